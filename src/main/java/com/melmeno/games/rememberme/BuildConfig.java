@@ -1,0 +1,5 @@
+package com.melmeno.games.rememberme;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
