@@ -1,0 +1,18 @@
+// Stands in for libGDX: only what RememberMe calls.
+package com.badlogic.gdx;
+
+public interface Screen {
+	void show();
+
+	void render(float delta);
+
+	void resize(int width, int height);
+
+	void pause();
+
+	void resume();
+
+	void hide();
+
+	void dispose();
+}
