@@ -167,4 +167,20 @@ public class RememberMeAndroidActivityTest {
 		mController.pause();
 		assertEquals("1", Files.readString(profile().toPath()));
 	}
+
+	@Test
+	public void backLeavesHowToScreenForMenu() {
+		start();
+		tap(CENTRE_X, HOW_TO_Y);
+		back();
+		assertEquals(ScreenType.Menu, activeScreen());
+	}
+
+	@Test
+	public void menuButtonLeavesPlayScreenWhileTapping() throws Exception {
+		start();
+		playRound();
+		tap(CENTRE_X, MENU_BUTTON_Y);
+		assertEquals(ScreenType.Menu, activeScreen());
+	}
 }

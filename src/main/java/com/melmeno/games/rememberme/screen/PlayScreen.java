@@ -224,7 +224,7 @@ public class PlayScreen extends AbstractScreen implements InputProcessor {
 
 			// Touch y grows downward, while sprite y grows upward, so it is flipped before
 			// comparing.
-			y = Gdx.graphics.getHeight() - y;
+			final int flippedY = Gdx.graphics.getHeight() - y;
 
 			final float spriteOrigoX = spriteX + mModel.mSpriteWidth / 2;
 			final float spriteOrigoY = spriteY + mModel.mSpriteWidth / 2;
@@ -236,7 +236,7 @@ public class PlayScreen extends AbstractScreen implements InputProcessor {
 
 			// The hit test uses a square of half the sprite width around the centre, not a circle.
 			if (Math.abs(spriteOrigoX - x) < maxRadius
-					&& Math.abs(spriteOrigoY - y) < maxRadius) {
+					&& Math.abs(spriteOrigoY - flippedY) < maxRadius) {
 				spr.setTexture(mModel.mOkTexture);
 				mModel.mOkCount++;
 			} else {
@@ -250,7 +250,7 @@ public class PlayScreen extends AbstractScreen implements InputProcessor {
 			}
 
 			final float xSize = mModel.mXSprite.getWidth();
-			mModel.mXSprite.setPosition(x - xSize / 2, y - xSize / 2);
+			mModel.mXSprite.setPosition(x - xSize / 2, flippedY - xSize / 2);
 		}
 		return super.touchUp(x, y, pointer, button);
 	}
