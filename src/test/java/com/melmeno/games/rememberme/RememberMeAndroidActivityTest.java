@@ -92,18 +92,23 @@ public class RememberMeAndroidActivityTest {
 	}
 
 	/**
-	 * Starts a round from the menu and waits for its tapping phase. A target low enough to lie wholly under the
-	 * menu button can't be tapped alone, so such a round is left with Back and started again.
+	 * Starts a round from the menu. A target low enough to lie wholly under the menu button can't be tapped
+	 * alone, so such a round is left with Back and started again.
 	 */
-	private PlayScreenModel playRound() throws ReflectiveOperationException {
+	private PlayScreenModel startRound() throws ReflectiveOperationException {
 		tap(CENTRE_X, START_Y);
 		for (Sprite target : model().mSprites) {
 			if (target.getY() + HALF <= 52) {
 				back();
-				return playRound();
+				return startRound();
 			}
 		}
-		idle(1100 * (model().mSprites.size() + 1));
+		return model();
+	}
+
+	/** Starts a round and waits for its tapping phase. */
+	private PlayScreenModel playRound() throws ReflectiveOperationException {
+		idle(1100 * (startRound().mSprites.size() + 1));
 		assertEquals(PlayScreen.State.Play, playScreen().mState);
 		return model();
 	}
@@ -166,6 +171,59 @@ public class RememberMeAndroidActivityTest {
 		assertTrue(mController.get().isFinishing());
 		mController.pause();
 		assertEquals("1", Files.readString(profile().toPath()));
+	}
+
+	@Test
+	public void roundShowsTargetsOneAtATimeAndScoresNoTapMeanwhile() throws Exception {
+		start();
+		final PlayScreenModel model = startRound();
+		idle(1100);
+		assertEquals(1, model.mVisibleSprites.size());
+		assertSame(model.mSprites.get(0), model.mVisibleSprites.get(0));
+		hit(model.mSprites.get(0));
+		assertEquals(0, model.mOkCount);
+		idle(1000);
+		assertSame(model.mSprites.get(1), model.mVisibleSprites.get(0));
+		assertEquals(PlayScreen.State.Present, playScreen().mState);
+	}
+
+	@Test
+	public void roundWonWithEveryTapOnTargetRaisesLevel() throws Exception {
+		start();
+		final PlayScreenModel model = playRound();
+		for (Sprite target : model.mSprites)
+			hit(target);
+		assertEquals(3, model.mOkCount);
+		assertEquals(3, model.mVisibleSprites.size());
+		final Sprite last = model.mSprites.get(2);
+		final float xHalf = model.mXSprite.getWidth() / 2;
+		assertEquals(last.getX() + HALF, model.mXSprite.getX() + xHalf, 1);
+		assertEquals(Math.max(last.getY() + HALF, 130), model.mXSprite.getY() + xHalf, 1);
+		assertEquals(PlayScreen.State.End, playScreen().mState);
+		idle(2900);
+		assertEquals(1, playScreen().getLevel());
+		idle(200);
+		assertEquals(2, playScreen().getLevel());
+		assertEquals(2, mGame.getProfiler().getLevel());
+		assertEquals(4, model.mSprites.size());
+		assertEquals(PlayScreen.State.Present, playScreen().mState);
+	}
+
+	@Test
+	public void roundLostWithTwoMissesKeepsLevel() throws Exception {
+		start();
+		final PlayScreenModel model = playRound();
+		miss(model.mSprites.get(0));
+		miss(model.mSprites.get(1));
+		hit(model.mSprites.get(2));
+		assertEquals(1, model.mOkCount);
+		assertSame(model.mFailTexture, model.mSprites.get(0).getTexture());
+		assertSame(model.mFailTexture, model.mSprites.get(1).getTexture());
+		idle(3100);
+		assertEquals(1, playScreen().getLevel());
+		assertEquals(1, mGame.getProfiler().getLevel());
+		assertEquals(3, model.mSprites.size());
+		assertEquals(PlayScreen.State.Present, playScreen().mState);
 	}
 
 	@Test
