@@ -241,4 +241,19 @@ public class RememberMeAndroidActivityTest {
 		tap(CENTRE_X, MENU_BUTTON_Y);
 		assertEquals(ScreenType.Menu, activeScreen());
 	}
+
+	@Test
+	public void levelWonInPlaySurvivesRestart() throws Exception {
+		start();
+		for (Sprite target : playRound().mSprites)
+			hit(target);
+		idle(3100);
+		mController.pause().stop().destroy();
+		assertEquals("2", Files.readString(profile().toPath()));
+		start();
+		assertEquals(2, mGame.getProfiler().getLevel());
+		tap(CENTRE_X, START_Y);
+		assertEquals(2, playScreen().getLevel());
+		assertEquals(4, model().mSprites.size());
+	}
 }
