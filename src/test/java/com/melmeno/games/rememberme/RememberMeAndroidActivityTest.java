@@ -108,9 +108,10 @@ public class RememberMeAndroidActivityTest {
 
 	/** Starts a round and waits for its tapping phase. */
 	private PlayScreenModel playRound() throws ReflectiveOperationException {
-		idle(1100 * (startRound().mSprites.size() + 1));
+		final PlayScreenModel model = startRound();
+		idle(1100 * (model.mSprites.size() + 1));
 		assertEquals(PlayScreen.State.Play, playScreen().mState);
-		return model();
+		return model;
 	}
 
 	/** Taps inside the target's square, above the menu button's top edge. */
