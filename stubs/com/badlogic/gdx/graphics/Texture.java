@@ -8,6 +8,9 @@ import java.io.IOException;
 
 /** Reads the size from a PNG file's header; nothing is uploaded or drawn. */
 public class Texture {
+	private static int sNextHandle = 1;
+
+	private int mHandle = sNextHandle++;
 	private final int mWidth;
 	private final int mHeight;
 
@@ -28,5 +31,14 @@ public class Texture {
 
 	public int getHeight() {
 		return mHeight;
+	}
+
+	/** 0 once disposed. */
+	public int getTextureObjectHandle() {
+		return mHandle;
+	}
+
+	public void dispose() {
+		mHandle = 0;
 	}
 }

@@ -8,4 +8,7 @@ public class SpriteBatch {
 
 	public void end() {
 	}
+
+	public void dispose() {
+	}
 }

@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.WindowManager;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.melmeno.games.rememberme.screen.PlayScreen;
 import com.melmeno.games.rememberme.screen.ScreenControl.ScreenType;
@@ -85,6 +86,13 @@ public class RememberMeAndroidActivityTest {
 		final Field field = PlayScreen.class.getDeclaredField("mModel");
 		field.setAccessible(true);
 		return (PlayScreenModel) field.get(playScreen());
+	}
+
+	private Texture texture(String name) throws ReflectiveOperationException {
+		final Object screen = mGame.getScreenControl().getActiveScreen();
+		final Field field = screen.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return (Texture) field.get(screen);
 	}
 
 	private File profile() {
@@ -233,6 +241,23 @@ public class RememberMeAndroidActivityTest {
 		tap(CENTRE_X, HOW_TO_Y);
 		back();
 		assertEquals(ScreenType.Menu, activeScreen());
+	}
+
+	@Test
+	public void leavingEachScreenReleasesItsTextures() throws Exception {
+		start();
+		final Texture menu = texture("mMenuTextures");
+		tap(CENTRE_X, HOW_TO_Y);
+		final Texture howTo = texture("mHowToTexture");
+		final Texture howToTop = texture("mTopTextures");
+		back();
+		tap(CENTRE_X, START_Y);
+		final Texture playTop = texture("mTopTextures");
+		final PlayScreenModel model = model();
+		back();
+		for (Texture texture : new Texture[] { menu, howTo, howToTop, playTop, model.mOkTexture,
+				model.mFailTexture, model.mXTexture })
+			assertEquals(0, texture.getTextureObjectHandle());
 	}
 
 	@Test

@@ -108,6 +108,7 @@ public abstract class AbstractScreen implements Screen, InputProcessor {
 	@Override
 	public void dispose() {
 		mStage.dispose();
+		mSpriteBatch.dispose();
 		// The font is nulled after disposal so that a later getFont makes a new one rather than
 		// returning a dead font.
 		if (mFont != null) {

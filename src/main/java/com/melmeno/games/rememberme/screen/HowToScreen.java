@@ -81,6 +81,13 @@ public class HowToScreen extends AbstractScreen {
 		mTable.invalidateHierarchy();
 	}
 
+	@Override
+	public void dispose() {
+		super.dispose();
+		mHowToTexture.dispose();
+		mTopTextures.dispose();
+	}
+
 	private Texture getHowToTexture() {
 		if (mHowToTexture == null)
 			mHowToTexture = new Texture(
@@ -88,9 +95,6 @@ public class HowToScreen extends AbstractScreen {
 		return mHowToTexture;
 	}
 
-	/**
-	 * This texture is never disposed, including on hide, so each new HowToScreen loads it again.
-	 */
 	private Texture getTopTextures() {
 		if (mTopTextures == null)
 			mTopTextures = new Texture(

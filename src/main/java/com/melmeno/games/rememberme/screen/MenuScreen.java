@@ -99,6 +99,12 @@ public class MenuScreen extends AbstractScreen {
 		mTable.invalidateHierarchy();
 	}
 
+	@Override
+	public void dispose() {
+		super.dispose();
+		mMenuTextures.dispose();
+	}
+
 	/**
 	 * The regions are 256 by 128 cells in the sheet: start at (0,0), reset at (256,0), exit at
 	 * (0,128), how-to at (0,256).

@@ -207,6 +207,15 @@ public class PlayScreen extends AbstractScreen implements InputProcessor {
 	}
 
 	@Override
+	public void dispose() {
+		super.dispose();
+		mTopTextures.dispose();
+		mModel.mOkTexture.dispose();
+		mModel.mFailTexture.dispose();
+		mModel.mXTexture.dispose();
+	}
+
+	@Override
 	public boolean keyDown(int keycode) {
 		if (keycode == Keys.BACK) {
 			mGame.getScreenControl().newScreen(ScreenType.Menu);
