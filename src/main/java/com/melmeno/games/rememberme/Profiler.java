@@ -26,15 +26,13 @@ public class Profiler {
 	}
 
 	public void storeProfile() {
-		String profil = new String() + mLevel;
+		String profil = String.valueOf(mLevel);
 		mProfileConfig.write(profil);
 	}
 
 	public class ProfileConfig {
-		private final String mInternalProfileFilePath = new String(
-				"data/profile/profile.txt");
-		private final String mLocalProfileFilePath = new String(
-				"profile/profile.txt");
+		private final String mInternalProfileFilePath = "data/profile/profile.txt";
+		private final String mLocalProfileFilePath = "profile/profile.txt";
 
 		public String read() {
 			FileHandle fh;
