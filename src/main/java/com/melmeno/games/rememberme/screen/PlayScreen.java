@@ -147,13 +147,13 @@ public class PlayScreen extends AbstractScreen implements InputProcessor {
 		final float size = mModel.mTopSprite.getWidth();
 		// Up to 80% of the screen width is filled per row. With a 480 px screen and 64 px markers,
 		// 6 markers fit per row, and at most 4 rows (24) of remaining targets are drawn.
-		final int numberOnAWhile = (int) ((Gdx.graphics.getWidth() * 0.8f) / size);
-		final int n = Math.min(numberOnAWhile * 4, mModel.mSprites.size()
+		final int numberInARow = (int) ((Gdx.graphics.getWidth() * 0.8f) / size);
+		final int n = Math.min(numberInARow * 4, mModel.mSprites.size()
 				- mModel.mSpriteIndex);
 
 		for (int i = 0; i < n; ++i) {
-			final float x = (i * size) % (numberOnAWhile * size);
-			final float y = Gdx.graphics.getHeight() - (i / numberOnAWhile + 1)
+			final float x = (i * size) % (numberInARow * size);
+			final float y = Gdx.graphics.getHeight() - (i / numberInARow + 1)
 					* size;
 			mModel.mTopSprite.setPosition(x, y);
 			mModel.mTopSprite.draw(mSpriteBatch);
