@@ -24,7 +24,7 @@ public class ScreenControl {
 		return mScreen;
 	}
 
-	public ScreenType getLasScreenType() {
+	public ScreenType getLastScreenType() {
 		return mLastScreenType;
 	}
 
